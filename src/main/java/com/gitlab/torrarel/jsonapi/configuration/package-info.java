@@ -1,0 +1,7 @@
+/**
+ * Everything in this package is non-null unless annotated otherwise.
+ */
+@NonNullByDefault
+package com.gitlab.torrarel.jsonapi.configuration;
+
+import org.eclipse.jdt.annotation.NonNullByDefault;
