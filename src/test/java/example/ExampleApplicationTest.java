@@ -5,6 +5,10 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.content;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
+import com.github.jasminb.jsonapi.JSONAPIDocument;
+import com.github.jasminb.jsonapi.ResourceConverter;
+import com.github.jasminb.jsonapi.annotations.Id;
+import com.github.jasminb.jsonapi.annotations.Type;
 import com.github.jasminb.jsonapi.models.errors.Error;
 import com.gitlab.torrarel.jsonapi.configuration.converters.ConstraintViolationConverter;
 
@@ -19,7 +23,7 @@ import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMock
 import org.springframework.boot.test.context.SpringBootTest;
 import org.springframework.test.web.servlet.MockMvc;
 
-@SpringBootTest
+@SpringBootTest(properties = "spring.json-api.disable-serialization-options=INCLUDE_ID")
 @AutoConfigureMockMvc
 class ExampleApplicationTest {
 
@@ -31,6 +35,9 @@ class ExampleApplicationTest {
 
     @Autowired
     private Validator validator;
+
+    @Autowired
+    private ResourceConverter resourceConverter;
 
     @Test
     void filtersResolveFromQueryParameters() throws Exception {
@@ -57,6 +64,20 @@ class ExampleApplicationTest {
         assertThat(error.getStatus()).isEqualTo("422");
         assertThat(error.getTitle()).isEqualTo(violation.getMessage());
         assertThat(error.getSource().getPointer()).isEqualTo("data/attributes/street");
+    }
+
+    @Type("books")
+    public static class Book {
+        @Id
+        public String id = "1";
+        public String title = "Dune";
+    }
+
+    @Test
+    void resourceConverterTakesOptionsFromProperties() throws Exception {
+        resourceConverter.registerType(Book.class);
+        String json = new String(resourceConverter.writeDocument(new JSONAPIDocument<>(new Book())));
+        assertThat(json).contains("Dune").doesNotContain("\"id\"");
     }
 
 }
